@@ -106,9 +106,7 @@ public class main extends JavaPlugin implements Listener {
 						if(args[0].equalsIgnoreCase("reload")) {
 							reloadConfig();
 							p.sendMessage(replaceVars(Prefix + this.getConfig().getString("ReloadMessage"), p));
-							// The console copy skips replaceVars, so placeholders and "&" codes
-							// stay literal.
-							Bukkit.getConsoleSender().sendMessage(Prefix + this.getConfig().getString("ReloadMessage"));
+							Bukkit.getConsoleSender().sendMessage(replaceVars(Prefix + this.getConfig().getString("ReloadMessage"), p));
 							return true;
 						} else {
 							p.sendMessage(replaceVars(Prefix + this.getConfig().getString("FailArgument"), p));

@@ -1,0 +1,18 @@
+// Bukkit stand-in.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerEvent {
+	private Player player;
+	String message;
+
+	PlayerEvent(Player player, String message) {
+		this.player = player;
+		this.message = message;
+	}
+
+	public Player getPlayer() { return player; }
+
+	public String getMessage() { return message; }
+}
