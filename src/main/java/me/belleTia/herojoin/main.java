@@ -83,9 +83,6 @@ public class main extends JavaPlugin implements Listener {
 		}
 		r = r.replace("{time}", datetime);
 		r = r.replace("{counter}", Integer.toString(countoffline));
-		// Every colon in the finished message becomes "|", including colons in the configured text
-		// and in player names.
-		r = r.replace(":", "|");
 		
 		// Colour codes are translated after substitution, so "&" codes inside display names are
 		// translated too.
