@@ -72,8 +72,8 @@ public class main extends JavaPlugin implements Listener {
 		@SuppressWarnings("deprecation")
 		int countoffline = Bukkit.getOfflinePlayers().length;
 		
-		r = r.replace("{online}", new StringBuilder(String.valueOf(Bukkit.getOnlinePlayers().length)).toString()); 
-		r = r.replace("{max}", new StringBuilder(String.valueOf(Bukkit.getMaxPlayers())).toString());
+		r = r.replace("{online}", String.valueOf(Bukkit.getOnlinePlayers().length)); 
+		r = r.replace("{max}", String.valueOf(Bukkit.getMaxPlayers()));
 		
 		// Player placeholders are only available when a player is given (not for the console)
 		if(p != null) {
@@ -93,7 +93,7 @@ public class main extends JavaPlugin implements Listener {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// If Prefix is missing, String.valueOf yields the text "null".
-		String Prefix = (new StringBuilder(String.valueOf(this.getConfig().getString("Prefix")))).toString();
+		String Prefix = String.valueOf(this.getConfig().getString("Prefix"));
 		
 		if(cmd.getName().equalsIgnoreCase("herojoin")) {
 			if(sender instanceof Player) {
